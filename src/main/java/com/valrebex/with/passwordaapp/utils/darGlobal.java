@@ -207,7 +207,7 @@ public class darGlobal {
                 // Releases native resources even after a failure; an error while releasing is
                 // ignored so the result still returns.
                 mediametadataretriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         return frameAtTime;
