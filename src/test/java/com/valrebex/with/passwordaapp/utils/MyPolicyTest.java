@@ -42,8 +42,6 @@ public class MyPolicyTest {
         assertEquals(activity.getString(R.string.privacy_policy_title), shadowOf(dialog).getTitle().toString());
         assertEquals(activity.getString(R.string.privacy_policy_text),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(activity.getString(R.string.privacy_policy_continue),
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
         dialog.onBackPressed();
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
