@@ -121,8 +121,8 @@ public class darGlobal {
         cal.setTimeInMillis((long) stringToDate(formattedDate));
         Calendar first = (Calendar) cal.clone(); // Getting current week First date
         // Steps back to the locale's first day of the week. Example: with Sunday first (1), a
-        // Wednesday (4) moves by 1 - 4 = -3 to Sunday.
-        first.add(Calendar.DAY_OF_WEEK, first.getFirstDayOfWeek() - first.get(Calendar.DAY_OF_WEEK));
+        // Wednesday (4) moves by -3 to Sunday; with Monday first (2), a Sunday (1) moves by -6.
+        first.add(Calendar.DAY_OF_WEEK, -((first.get(Calendar.DAY_OF_WEEK) - first.getFirstDayOfWeek() + 7) % 7));
 
         Calendar last = (Calendar) first.clone();  // Getting current week Last date
         // add() carries into month and year, so a week crossing New Year ends in the next year.

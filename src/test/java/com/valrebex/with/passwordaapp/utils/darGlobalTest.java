@@ -34,6 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class darGlobalTest {
@@ -51,6 +52,11 @@ public class darGlobalTest {
         assertEquals("Dec 29, 2024 - Jan 04, 2025", darGlobal.getWeekStartEndDate(stored));
         assertEquals("January 2025", darGlobal.getMonth(stored));
         assertEquals("2025", darGlobal.getYear(stored));
+
+        // A Sunday where the week starts on Monday stays in the week that it ends
+        Locale.setDefault(Locale.UK);
+        assertEquals("Dec 30, 2024 - Jan 05, 2025",
+                darGlobal.getWeekStartEndDate(darGlobal.getformatDateTime(2025, Calendar.JANUARY, 5)));
     }
 
     @Test
