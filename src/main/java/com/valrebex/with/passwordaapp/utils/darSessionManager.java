@@ -28,7 +28,7 @@ public class darSessionManager extends Activity {
     Context context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preference keys
     public static final String IS_NEW_USER = "isNewUser";
