@@ -82,7 +82,6 @@ public class darGlobal {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat mDateFormat = new SimpleDateFormat(dateFormat);
         String formattedDate = mDateFormat.format(c.getTime());
-        long milliseconds = c.getTimeInMillis();
 
         return formattedDate;
     }
